@@ -1,0 +1,290 @@
+package com.facebook.ads.internal;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.RelativeLayout;
+
+import common.util.helper.CommonUtils;
+
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+/**
+ * A relative layout that hosts the rewarded-video ad container, applies the configured screen
+ * orientation and reports reward, click, impression and error events to the listener.
+ */
+@TargetApi(16)
+public class mx extends RelativeLayout implements mg,
+    qc.c_2 {
+
+  public final bd b_4;
+  public final ao d;
+  public final hh a;
+
+  public Context g;
+  public mg.a_2 i;
+  public ec h;
+  public qc m;
+  /**
+   * Reports false once the video has completed, because b() sets n.
+   */
+  public final ec.c_2 k = new ec.c_2() {
+    @Override
+    public boolean a() {
+      return !mx.this.n;
+    }
+  };
+  public int f;
+  public boolean n;
+  public boolean l;
+  public Executor j = kx.b;
+  public af o;
+  public final ba c_4;
+
+  public mx(Context context, hh adEventAdapter,
+      mg.a_2 listener, bd adDataModel) {
+    super(context);
+    this.g = context;
+    this.i = listener;
+    this.a = adEventAdapter;
+    this.b_4 = adDataModel;
+    this.c_4 = adDataModel.j.k;
+    this.d = adDataModel.i;
+  }
+
+  public final oh a(oa adWebView) {
+    return new oh(g, true, false,
+        "com.facebook.ads.rewarded_video.ad_click",
+        d.a, a, i,
+        adWebView.getViewabilityChecker(), adWebView.getTouchDataRecorder());
+  }
+
+  @Override
+  public void a(sy viewabilityChecker, le adConfig) {
+    if (o == null) {
+      q impressionListener = new mx$b(this);
+
+      o = new af(getContext(), a,
+          viewabilityChecker, adConfig, impressionListener);
+      o.g = b_4;
+    }
+    o.a();
+  }
+
+  @Override
+  public void b() {
+    // Set before anything else so the callback k returns false from here on.
+    n = true;
+    final String serverRewardUrl = b_4.k.b;
+    // Don't make a request to the reward server if we don't have it's address
+    if (g != null && !TextUtils.isEmpty(serverRewardUrl)) {
+      final Map<String, String> requestHeaders = new HashMap<String, String>();
+      lu serverRewardReporter = new lu(
+          g,
+          requestHeaders);
+      // The callback holds the listener weakly, so a late reward response does not keep it alive
+      // after a() clears i.
+      serverRewardReporter
+          .e = new d(
+          new WeakReference<mg.a_2>(i));
+      serverRewardReporter.executeOnExecutor(j,
+          new String[] {serverRewardUrl});
+    }
+    if (i != null) {
+      i
+          .a(
+              "com.facebook.ads.rewarded_video.completed",
+              new qy(0, 0));
+    }
+    // Assumes m was set by the Intent-based a(); until then this throws.
+    oa adWebView = m.getAdWebView();
+    // A click is reported only if a() with the auto-behaviour flag already ran and set l.
+    if (l && adWebView != null) {
+      oh adWebViewClientHandler = a(adWebView);
+      adWebViewClientHandler.b(b_4.h, b_4.l,
+          new HashMap<String, String>());
+    }
+  }
+
+  @Override
+  public void b_(boolean pauseVideo) {
+    qc adContainer = m;
+    adContainer.i.b();
+    adContainer.h.b();
+  }
+
+  @Override
+  public void a(boolean isAutobehavior) {
+    l = true;
+    oa adWebView = m.getAdWebView();
+    if (adWebView == null) {
+      return;
+    }
+    oh adWebViewClientHandler = a(adWebView);
+    adWebViewClientHandler.a(b_4.h, b_4.l,
+        new HashMap<String, String>());
+    // Automatic clicks are made with the action disabled; only user-driven clicks enable it.
+    adWebViewClientHandler.setActionEnabled(!isAutobehavior);
+    adWebViewClientHandler.performClick();
+  }
+
+  @Override
+  public void a(Bundle data) {
+    // We don't currently support saving the internal video playback state.
+  }
+
+  @Override
+  public void b_() {
+
+  }
+
+  @Override
+  public void b(boolean isAutobehavior) {
+    m.d();
+  }
+
+  @Override
+  public void c() {
+    if (i != null) {
+      i.a("com.facebook.ads.rewarded_video.end_activity");
+    }
+  }
+
+  @Override
+  public void d() {
+    if (i != null) {
+      i.a("com.facebook.ads.rewarded_video.error");
+    }
+  }
+
+  @Override
+  public void onWindowFocusChanged(boolean hasWindowFocus) {
+    super.onWindowFocusChanged(hasWindowFocus);
+    if (m.getAdWebView() == null) {
+      return;
+    }
+    if (hasWindowFocus) {
+      m.d();
+    } else {
+      b_(false);
+    }
+  }
+
+  @Override
+  public void a() {
+    // Removes the callback and puts back the orientation saved in f when the activity started.
+    if (h != null) {
+      h.a_5.remove(k);
+      CommonUtils.setRequestedOrientation(h.n, f);
+    }
+
+    if (m != null) {
+      oa wv = m.getAdWebView();
+      if (wv != null && !TextUtils.isEmpty(b_4.l)) {
+        Map<String, String> data = new HashMap<String, String>();
+        wv.getViewabilityChecker().a(data);
+        data.put("touch", CommonUtils.serialize(wv.getTouchDataRecorder().e()));
+        ((hi) a).l(b_4.l, data);
+      }
+      m.f();
+    }
+    // Clearing these makes later listener calls no-ops and stops a second start, which returns
+    // early on null i or g.
+    i = null;
+    h = null;
+    g = null;
+  }
+
+  @Override
+  public void a(Intent intent, Bundle savedInstanceState,
+      ec activityHelper) {
+    // Does nothing after a(), which clears i and g, or if no listener was given.
+    if (i == null || g == null) {
+      return;
+    }
+
+    this.h = activityHelper;
+    activityHelper.a_5.add(k);
+    Activity activity = activityHelper.n;
+    // Saved so that a() can put it back when the view is torn down.
+    this.f = activity.getRequestedOrientation();
+
+    // Apply the orientation requested by the ad configuration
+    switch (c_4.j.ordinal()) {
+      // Ordinals 2, 1 and 0 give orientation 0, 1 and -1; any other ordinal leaves the activity's
+      // orientation unchanged.
+      case 2:
+        CommonUtils.setRequestedOrientation(activity, 0);
+        break;
+      case 1:
+        CommonUtils.setRequestedOrientation(activity, 1);
+        break;
+      case 0:
+        CommonUtils.setRequestedOrientation(activity, -1);
+        break;
+    }
+
+    qc adContainer = new qc(
+        g,
+        bb.a(b_4),
+        a,
+        i,
+        this, true, false);
+
+    this.m = adContainer;
+    addView(adContainer);
+    // The container is added before c() is called on it.
+    i.a(this);
+    adContainer.c();
+  }
+
+  public void setListener(mg.a_2 listener) {
+    this.i = listener;
+  }
+
+  public static class d implements
+      lu.a_2 {
+
+    public final WeakReference<mg.a_2> a;
+
+    private d(
+        WeakReference<mg.a_2> listenerRef) {
+      this.a = listenerRef;
+    }
+
+    @Override
+    public void a(lv response) {
+      // Listener was already released.
+      if (a.get() == null) {
+        return;
+      }
+      // Only HTTP 200 counts as success; a null response or any other code reports failure.
+      if (response != null && response.a == HttpURLConnection.HTTP_OK) {
+        mg.a_2 listener = a.get();
+        listener.a("com.facebook.ads.rewarded_video.server_reward_success");
+      } else {
+        mg.a_2 listener = a.get();
+        listener.a("com.facebook.ads.rewarded_video.server_reward_failed");
+      }
+
+    }
+
+    @Override
+    public void a() {
+      // Listener was already released.
+      if (a.get() == null) {
+        return;
+      }
+      mg.a_2 listener = a.get();
+      listener.a("com.facebook.ads.rewarded_video.server_reward_failed");
+    }
+  }
+
+}
