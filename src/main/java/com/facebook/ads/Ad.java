@@ -1,0 +1,4 @@
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,5 @@
+package com.facebook.ads.internal;
+
+public interface bv {
+  void c();
+}

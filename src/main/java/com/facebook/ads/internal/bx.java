@@ -1,0 +1,39 @@
+package com.facebook.ads.internal;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.internal.adapters.AdAdapter;
+
+public class bx implements bv {
+  public final cc a;
+  public final bn b;
+  public final cg d;
+  public boolean c_4;
+
+  public bx(cc config, gz.b_2 sender, String adId) {
+    this.a = config;
+    this.d = new cg(sender, adId);
+    this.b = new bn(config, adId);
+    b.c_4 = new o() {
+      @Override
+      public void a(AdAdapter adAdapter) {
+        ((ag) adAdapter).a_5 = a.f;
+        c_4 = true;
+        d.onAdLoaded(a.a());
+      }
+
+      @Override
+      public void a(ib adErrorWrapper) {
+        d.onError(a.a(), AdError.getAdErrorFromWrapper(adErrorWrapper));
+      }
+    };
+  }
+
+  public void a(String bidPayload, boolean failOnCacheFailure) {
+    b.a(bidPayload);
+  }
+
+  @Override
+  public void c() {
+    b.c();
+  }
+}

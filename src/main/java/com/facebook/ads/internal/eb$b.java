@@ -1,0 +1,4 @@
+package com.facebook.ads.internal;
+
+public interface eb$b {
+}

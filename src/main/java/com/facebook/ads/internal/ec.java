@@ -1,0 +1,19 @@
+package com.facebook.ads.internal;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ec {
+  public final Activity n;
+  public final List<c_2> a_5 = new ArrayList<>();
+
+  public ec(Activity activity) {
+    this.n = activity;
+  }
+
+  public interface c_2 {
+    boolean a();
+  }
+}

@@ -1,0 +1,5 @@
+package com.facebook.ads.internal;
+
+public enum if_ {
+  WEBVIEW_BANNER_LEGACY, WEBVIEW_BANNER_250, WEBVIEW_INTERSTITIAL
+}
