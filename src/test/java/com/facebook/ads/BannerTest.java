@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.view.View;
 
 import com.facebook.ads.internal.*;
+import com.facebook.ads.internal.settings.AdInternalSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,10 @@ import java.util.List;
 public class BannerTest {
   final Activity activity = Robolectric.setupActivity(Activity.class);
   final List<String> events = new ArrayList<>();
-  final Ads ads = new Ads();
+
+  {
+    AdInternalSettings.a = Ads.settings;
+  }
 
   AdView load(String placementId, AdSize size) throws Exception {
     AdView adView = new AdView(activity, placementId, size);

@@ -15,12 +15,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class lu extends AsyncTask<String, Void, lv> {
-  public final Context a;
   public final Map<String, String> b;
   public a_2 e;
 
   public lu(Context context, Map<String, String> headers) {
-    this.a = context;
     this.b = headers;
   }
 
