@@ -50,6 +50,9 @@ public class eb implements cz {
         this.c_4 = c_4;
     }
 
+    public interface b {
+    }
+
     /**
      * Handles messages from client processes. The ad id under STR_AD_ID_KEY selects the registry
      * entry in cl for every message code.
@@ -60,7 +63,7 @@ public class eb implements cz {
         /**
          * The callback argument is not kept; replies go through gz's b member.
          */
-        public a_2(Context context, eb$b callback) {
+        public a_2(Context context, b callback) {
             a = new gz(context);
         }
 

@@ -69,7 +69,7 @@ public class mx extends RelativeLayout implements mg,
   @Override
   public void a(sy viewabilityChecker, le adConfig) {
     if (o == null) {
-      q impressionListener = new mx$b(this);
+      q impressionListener = new b(this);
 
       o = new af(getContext(), a,
           viewabilityChecker, adConfig, impressionListener);
@@ -284,6 +284,22 @@ public class mx extends RelativeLayout implements mg,
       }
       mg.a_2 listener = a.get();
       listener.a("com.facebook.ads.rewarded_video.server_reward_failed");
+    }
+  }
+
+  public static class b extends q {
+    private final mx view;
+
+    public b(mx view) {
+      this.view = view;
+    }
+
+    @Override
+    public void a() {
+      mg.a_2 listener = view.i;
+      if (listener != null) {
+        listener.a("com.facebook.ads.rewarded_video.ad_impression");
+      }
     }
   }
 

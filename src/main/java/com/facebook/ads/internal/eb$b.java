@@ -1,4 +1,0 @@
-package com.facebook.ads.internal;
-
-public interface eb$b {
-}
