@@ -37,7 +37,7 @@ public class AdActivity extends Activity {
     final bx rewardedAd = (bx) ad;
     setRequestedOrientation(rewardedAd.b.h.j);
     a = new ec(this);
-    b = new mx(this, new hi(this), new mg.a_2() {
+    b = new mx(this, new hi(this), new mg.Listener() {
       @Override
       public void a(String event) {
         a(event, null);
@@ -92,7 +92,7 @@ public class AdActivity extends Activity {
   @Override
   protected void onPause() {
     if (b != null) {
-      b.b_(false);
+      b.pause(false);
     }
     super.onPause();
   }
@@ -116,7 +116,7 @@ public class AdActivity extends Activity {
   @Override
   public void onBackPressed() {
     if (a != null) {
-      for (ec.c_2 handler : a.a_5) {
+      for (ec.BackHandler handler : a.backHandlers) {
         if (handler.a()) {
           return;
         }

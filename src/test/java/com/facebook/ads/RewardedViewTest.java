@@ -56,7 +56,7 @@ public class RewardedViewTest {
   public void logsTheImpressionOnce() throws Exception {
     show("r2", null);
     Ads.until(() -> count(2016) == 1);
-    Ads.until(() -> Ads.logged("/event", "type=impression", "token=" + view.b_4.l, "viewable_percent=100"));
+    Ads.until(() -> Ads.logged("/event", "type=impression", "token=" + view.adData.l, "viewable_percent=100"));
     controller.pause().resume();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertEquals(1, count(2016));
@@ -67,8 +67,8 @@ public class RewardedViewTest {
     show("r3", null);
     ad.a("click");
     Ads.until(() -> count(2015) == 1);
-    Ads.until(() -> Ads.logged("type=click", "token=" + view.b_4.l, "touch={", "viewable_percent="));
-    assertEquals(view.b_4.h, shadowOf(activity).getNextStartedActivity().getDataString());
+    Ads.until(() -> Ads.logged("type=click", "token=" + view.adData.l, "touch={", "viewable_percent="));
+    assertEquals(view.adData.h, shadowOf(activity).getNextStartedActivity().getDataString());
     view.a(true);
     Ads.until(() -> count(2015) == 2);
     assertNull(shadowOf(activity).getNextStartedActivity());
@@ -110,7 +110,7 @@ public class RewardedViewTest {
   public void teardownLogsTouchesAndPutsTheOrientationBack() throws Exception {
     show("r7", null);
     controller.pause().stop().destroy();
-    Ads.until(() -> Ads.logged("type=touch", "token=" + view.b_4.l, "touch={", "viewable_percent="));
+    Ads.until(() -> Ads.logged("type=touch", "token=" + view.adData.l, "touch={", "viewable_percent="));
     assertTrue(shadowOf(ad).wasDestroyCalled());
     assertEquals(1, activity.getRequestedOrientation());
     ad.a("error");

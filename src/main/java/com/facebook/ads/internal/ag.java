@@ -6,7 +6,7 @@ import com.facebook.ads.internal.protocol.AdPlacementType;
 
 public class ag implements AdAdapter {
   public final AdPlacementType a;
-  public RewardData a_5;
+  public RewardData rewardData;
 
   public ag(AdPlacementType placementType) {
     this.a = placementType;

@@ -1,13 +1,13 @@
 package com.facebook.ads.internal;
 
 public class ba {
-  public final a_2 j;
+  public final Orientation j;
 
-  public ba(a_2 orientation) {
+  public ba(Orientation orientation) {
     this.j = orientation;
   }
 
-  public enum a_2 {
+  public enum Orientation {
     ANY, PORTRAIT, LANDSCAPE
   }
 }

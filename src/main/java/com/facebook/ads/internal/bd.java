@@ -14,7 +14,7 @@ public class bd {
     c = i = new ao(answer.optString("id"));
     h = answer.optString("click");
     j = new bb(answer.optString("markup"),
-        new ba(ba.a_2.values()[answer.optInt("orientation")]));
+        new ba(ba.Orientation.values()[answer.optInt("orientation")]));
     k = new bc(answer.optString("reward"));
     l = answer.optString("token");
   }

@@ -4,14 +4,14 @@ import com.facebook.ads.internal.protocol.AdPlacementType;
 
 public class bl {
   public final String a;
-  public final if_ b;
+  public final RenderType b;
   public final AdPlacementType c;
   public final ie d;
   public final int g;
   public String e;
   public String f;
 
-  public bl(String placementId, if_ renderType, AdPlacementType placementType, ie adSize, int count) {
+  public bl(String placementId, RenderType renderType, AdPlacementType placementType, ie adSize, int count) {
     this.a = placementId;
     this.b = renderType;
     this.c = placementType;

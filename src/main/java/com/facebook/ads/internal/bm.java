@@ -14,7 +14,7 @@ import java.util.Map;
 public class bm {
   public final Context a;
   public final bl j;
-  public o c_4;
+  public o listener;
   public AdAdapter f;
   public bd k;
   public oa g;
@@ -35,27 +35,27 @@ public class bm {
     params.put("hints", j.e);
     params.put("mediation", j.f);
     params.put("bid", bidPayload);
-    lu.a(a, "ad", params, new lu.a_2() {
+    lu.a(a, "ad", params, new lu.Callback() {
       @Override
       public void a(lv response) {
         try {
           JSONObject answer = new JSONObject(response.b);
           JSONObject error = answer.optJSONObject("error");
           if (error != null) {
-            c_4.a(new ib(error.getInt("code"), error.getString("message")));
+            listener.a(new ib(error.getInt("code"), error.getString("message")));
           } else {
             k = new bd(answer);
             f = new ag(j.c);
-            c_4.a(f);
+            listener.a(f);
           }
         } catch (JSONException e) {
-          c_4.a(new ib(2001, "Bad answer, HTTP " + response.a));
+          listener.a(new ib(2001, "Bad answer, HTTP " + response.a));
         }
       }
 
       @Override
       public void a() {
-        c_4.a(new ib(1000, "Network error"));
+        listener.a(new ib(1000, "Network error"));
       }
     });
   }
@@ -64,11 +64,11 @@ public class bm {
     g = new oa(a, bb.a(k));
     g.c = event -> {
       if ("click".equals(event)) {
-        c_4.a();
+        listener.a();
       }
     };
-    c_4.a(g);
-    g.getViewabilityChecker().a(new le(), c_4::b);
+    listener.a(g);
+    g.getViewabilityChecker().a(new le(), listener::b);
     return g;
   }
 

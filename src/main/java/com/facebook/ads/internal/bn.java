@@ -11,7 +11,7 @@ public class bn extends bm {
   public final String i;
 
   public bn(cc config, String adId) {
-    super(config.b, new bl(config.c, if_.WEBVIEW_INTERSTITIAL,
+    super(config.b, new bl(config.c, RenderType.WEBVIEW_INTERSTITIAL,
         AdPlacementType.REWARDED_VIDEO, ie.INTERSTITIAL, 1));
     this.h = config;
     this.i = adId;
@@ -21,7 +21,7 @@ public class bn extends bm {
 
   @Override
   public oa e() {
-    RewardData reward = ((ag) f).a_5;
+    RewardData reward = ((ag) f).rewardData;
     if (reward != null) {
       k.k.b = Uri.parse(k.k.b).buildUpon().appendQueryParameter("user_id", reward.a)
           .appendQueryParameter("currency", reward.b).toString();

@@ -12,15 +12,15 @@ public class bw implements bv {
   public final bm b;
   public final String c;
 
-  public bw(bz config, final gz.b_2 sender, final String adId) {
+  public bw(bz config, final gz.Sender sender, final String adId) {
     this.a = config;
     this.c = adId;
-    bl request = new bl(config.c, if_.WEBVIEW_INTERSTITIAL,
+    bl request = new bl(config.c, RenderType.WEBVIEW_INTERSTITIAL,
         AdPlacementType.INTERSTITIAL, ie.INTERSTITIAL, 1);
     request.e = config.d;
     request.f = config.e;
     this.b = new bm(config.a, request);
-    b.c_4 = new o() {
+    b.listener = new o() {
       @Override
       public void a() {
         sender.a(1020, adId, null);

@@ -7,17 +7,17 @@ public class bx implements bv {
   public final cc a;
   public final bn b;
   public final cg d;
-  public boolean c_4;
+  public boolean loaded;
 
-  public bx(cc config, gz.b_2 sender, String adId) {
+  public bx(cc config, gz.Sender sender, String adId) {
     this.a = config;
     this.d = new cg(sender, adId);
     this.b = new bn(config, adId);
-    b.c_4 = new o() {
+    b.listener = new o() {
       @Override
       public void a(AdAdapter adAdapter) {
-        ((ag) adAdapter).a_5 = a.f;
-        c_4 = true;
+        ((ag) adAdapter).rewardData = a.f;
+        loaded = true;
         d.onAdLoaded(a.a());
       }
 

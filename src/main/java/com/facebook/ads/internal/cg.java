@@ -5,10 +5,10 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.S2SRewardedVideoAdExtendedListener;
 
 public class cg implements S2SRewardedVideoAdExtendedListener {
-  public final gz.b_2 a;
+  public final gz.Sender a;
   public final String b;
 
-  public cg(gz.b_2 sender, String adId) {
+  public cg(gz.Sender sender, String adId) {
     this.a = sender;
     this.b = adId;
   }

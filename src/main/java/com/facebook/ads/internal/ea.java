@@ -52,9 +52,9 @@ public class ea implements cw {
 
         // A size with no entry in ig.a falls back to WEBVIEW_BANNER_LEGACY, so the request always
         // carries a render type.
-        if_ renderType = ig.a.get(this.b);
+        RenderType renderType = ig.a.get(this.b);
         if (renderType == null) {
-            renderType = if_.WEBVIEW_BANNER_LEGACY;
+            renderType = RenderType.WEBVIEW_BANNER_LEGACY;
         }
 
         bl request = new bl(
@@ -69,7 +69,7 @@ public class ea implements cw {
         this.d = new bm(context, request);
         // Every callback reads the listener f when it fires, so a listener set after construction
         // still gets events; with no listener the events are dropped.
-        this.d.c_4 =
+        this.d.listener =
                 new o() {
                     @Override
                     public void a() {

@@ -26,7 +26,7 @@ import java.util.EnumSet;
  */
 public class eb implements cz {
 
-    public final AdsMessengerService c_4;
+    public final AdsMessengerService service;
 
     public final ServiceConnection d = new ServiceConnection() {
         @Override
@@ -39,15 +39,15 @@ public class eb implements cz {
             eb.this.b = false;
             // Unbinding on disconnect keeps the binding from staying registered once the service
             // side is gone.
-            eb.this.c_4.unbindService(eb.this.d);
+            eb.this.service.unbindService(eb.this.d);
         }
     };
 
     public boolean b;
     public Messenger a;
 
-    public eb(AdsMessengerService c_4) {
-        this.c_4 = c_4;
+    public eb(AdsMessengerService service) {
+        this.service = service;
     }
 
     public interface b {
@@ -57,13 +57,13 @@ public class eb implements cz {
      * Handles messages from client processes. The ad id under STR_AD_ID_KEY selects the registry
      * entry in cl for every message code.
      */
-    public static class a_2 extends Handler {
+    public static class MessageHandler extends Handler {
         public final gz a;
 
         /**
          * The callback argument is not kept; replies go through gz's b member.
          */
-        public a_2(Context context, b callback) {
+        public MessageHandler(Context context, b callback) {
             a = new gz(context);
         }
 
@@ -75,7 +75,7 @@ public class eb implements cz {
                 // replaces the earlier entry.
                 case 1:
                     cl registry = cl.a();
-                    registry.a.put(adId, new cl.a_2(adId, msg.replyTo));
+                    registry.a.put(adId, new cl.Entry(adId, msg.replyTo));
                     break;
                 // Code 2 drops the entry, so later messages for that id take the missing-ad paths.
                 case 2:
@@ -101,7 +101,7 @@ public class eb implements cz {
                             adConfig.e = mediationData;
                             adConfig.g = bidPayload;
                             adConfig.f = cacheFlags;
-                            cl.a_2 entry = cl.a().e(adId);
+                            cl.Entry entry = cl.a().e(adId);
                             // Load needs an entry registered by code 1. The first load creates the
                             // ad, a later one reloads it, and an entry holding another ad type is
                             // left alone but still gets the 1015 reply.
@@ -159,7 +159,7 @@ public class eb implements cz {
                             if (rewardData instanceof RewardData) {
                                 adConfig.f = (RewardData) rewardData;
                             }
-                            cl.a_2 entry = cl.a().e(adId);
+                            cl.Entry entry = cl.a().e(adId);
                             if (entry != null) {
                                 bv existing = entry.c;
                                 // Same flow as 1010: create on first load, reload if the entry
@@ -186,7 +186,7 @@ public class eb implements cz {
                                 // Showing before a load completes reports
                                 // SHOW_CALLED_BEFORE_LOAD_ERROR to the listener; 2011 is still
                                 // sent.
-                                if (!rewardedAd.c_4) {
+                                if (!rewardedAd.loaded) {
                                     S2SRewardedVideoAdExtendedListener listener = rewardedAd.d;
                                     RewardedVideoAd videoAd = rewardedAd.a.a();
                                     AdError error = AdError.SHOW_CALLED_BEFORE_LOAD_ERROR;
@@ -199,7 +199,7 @@ public class eb implements cz {
                                     }
                                     // The loaded flag is cleared after show, so a second show
                                     // without a new load reports the error.
-                                    rewardedAd.c_4 = false;
+                                    rewardedAd.loaded = false;
                                 }
                                 a.b.a(2011, adId, null);
                             } else {
@@ -221,7 +221,7 @@ public class eb implements cz {
                                 if (serializable instanceof RewardData) {
                                     RewardData data = (RewardData) serializable;
                                     rewardedAd.a.f = data;
-                                    if (rewardedAd.c_4) {
+                                    if (rewardedAd.loaded) {
                                         bn controller = rewardedAd.b;
                                         AdAdapter adapter = controller.f;
                                         // The adapter must already exist and be a rewarded video
@@ -232,7 +232,7 @@ public class eb implements cz {
                                         if (adapter.getPlacementType() != AdPlacementType.REWARDED_VIDEO) {
                                             throw new IllegalStateException("can only set on rewarded video ads");
                                         }
-                                        ((ag) controller.f).a_5 = data;
+                                        ((ag) controller.f).rewardData = data;
                                     }
                                 }
                             } else {

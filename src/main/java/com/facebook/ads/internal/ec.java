@@ -7,13 +7,13 @@ import java.util.List;
 
 public class ec {
   public final Activity n;
-  public final List<c_2> a_5 = new ArrayList<>();
+  public final List<BackHandler> backHandlers = new ArrayList<>();
 
   public ec(Activity activity) {
     this.n = activity;
   }
 
-  public interface c_2 {
+  public interface BackHandler {
     boolean a();
   }
 }

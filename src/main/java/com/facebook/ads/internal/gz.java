@@ -9,15 +9,15 @@ import com.facebook.ads.AdError;
 
 public class gz {
   public final Context a;
-  public final b_2 b = new b_2();
+  public final Sender b = new Sender();
 
   public gz(Context context) {
     this.a = context;
   }
 
-  public class b_2 {
+  public class Sender {
     public void a(int code, String adId, Bundle data) {
-      cl.a_2 entry = cl.a().e(adId);
+      cl.Entry entry = cl.a().e(adId);
       if (entry == null) {
         return;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.Map;
 
 public class ig {
-  public static final Map<ie, if_> a = Map.of(ie.RECTANGLE_HEIGHT_250, if_.WEBVIEW_BANNER_250);
+  public static final Map<ie, RenderType> a = Map.of(ie.RECTANGLE_HEIGHT_250, RenderType.WEBVIEW_BANNER_250);
 
   public static void a(DisplayMetrics metrics, View view, ie adSize) {
     ViewGroup.LayoutParams params = view.getLayoutParams();

@@ -16,13 +16,13 @@ import java.util.Map;
 
 public class lu extends AsyncTask<String, Void, lv> {
   public final Map<String, String> b;
-  public a_2 e;
+  public Callback e;
 
   public lu(Context context, Map<String, String> headers) {
     this.b = headers;
   }
 
-  public static void a(Context context, String path, Map<String, String> params, a_2 callback) {
+  public static void a(Context context, String path, Map<String, String> params, Callback callback) {
     Uri.Builder url = Uri.parse(AdInternalSettings.a.getString(
         AdInternalSettings.STR_AD_SERVER_URL_KEY)).buildUpon().appendPath(path);
     for (Map.Entry<String, String> param : params.entrySet()) {
@@ -65,7 +65,7 @@ public class lu extends AsyncTask<String, Void, lv> {
     }
   }
 
-  public interface a_2 {
+  public interface Callback {
     void a(lv response);
 
     void a();

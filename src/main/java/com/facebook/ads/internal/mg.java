@@ -9,13 +9,13 @@ public interface mg {
 
   void a(Bundle outState);
 
-  void b_(boolean pauseVideo);
+  void pause(boolean pauseVideo);
 
   void b(boolean isAutobehavior);
 
   void a();
 
-  interface a_2 {
+  interface Listener {
     void a(String event);
 
     void a(String event, qy data);

@@ -22,20 +22,20 @@ import java.util.concurrent.Executor;
  */
 @TargetApi(16)
 public class mx extends RelativeLayout implements mg,
-    qc.c_2 {
+    qc.Callback {
 
-  public final bd b_4;
+  public final bd adData;
   public final ao d;
   public final hh a;
 
   public Context g;
-  public mg.a_2 i;
+  public mg.Listener i;
   public ec h;
   public qc m;
   /**
    * Reports false once the video has completed, because b() sets n.
    */
-  public final ec.c_2 k = new ec.c_2() {
+  public final ec.BackHandler k = new ec.BackHandler() {
     @Override
     public boolean a() {
       return !mx.this.n;
@@ -46,16 +46,16 @@ public class mx extends RelativeLayout implements mg,
   public boolean l;
   public Executor j = kx.b;
   public af o;
-  public final ba c_4;
+  public final ba orientation;
 
   public mx(Context context, hh adEventAdapter,
-      mg.a_2 listener, bd adDataModel) {
+      mg.Listener listener, bd adDataModel) {
     super(context);
     this.g = context;
     this.i = listener;
     this.a = adEventAdapter;
-    this.b_4 = adDataModel;
-    this.c_4 = adDataModel.j.k;
+    this.adData = adDataModel;
+    this.orientation = adDataModel.j.k;
     this.d = adDataModel.i;
   }
 
@@ -73,7 +73,7 @@ public class mx extends RelativeLayout implements mg,
 
       o = new af(getContext(), a,
           viewabilityChecker, adConfig, impressionListener);
-      o.g = b_4;
+      o.g = adData;
     }
     o.a();
   }
@@ -82,7 +82,7 @@ public class mx extends RelativeLayout implements mg,
   public void b() {
     // Set before anything else so the callback k returns false from here on.
     n = true;
-    final String serverRewardUrl = b_4.k.b;
+    final String serverRewardUrl = adData.k.b;
     // Don't make a request to the reward server if we don't have it's address
     if (g != null && !TextUtils.isEmpty(serverRewardUrl)) {
       final Map<String, String> requestHeaders = new HashMap<String, String>();
@@ -93,7 +93,7 @@ public class mx extends RelativeLayout implements mg,
       // after a() clears i.
       serverRewardReporter
           .e = new d(
-          new WeakReference<mg.a_2>(i));
+          new WeakReference<mg.Listener>(i));
       serverRewardReporter.executeOnExecutor(j,
           new String[] {serverRewardUrl});
     }
@@ -108,13 +108,13 @@ public class mx extends RelativeLayout implements mg,
     // A click is reported only if a() with the auto-behaviour flag already ran and set l.
     if (l && adWebView != null) {
       oh adWebViewClientHandler = a(adWebView);
-      adWebViewClientHandler.b(b_4.h, b_4.l,
+      adWebViewClientHandler.b(adData.h, adData.l,
           new HashMap<String, String>());
     }
   }
 
   @Override
-  public void b_(boolean pauseVideo) {
+  public void pause(boolean pauseVideo) {
     qc adContainer = m;
     adContainer.i.b();
     adContainer.h.b();
@@ -128,7 +128,7 @@ public class mx extends RelativeLayout implements mg,
       return;
     }
     oh adWebViewClientHandler = a(adWebView);
-    adWebViewClientHandler.a(b_4.h, b_4.l,
+    adWebViewClientHandler.a(adData.h, adData.l,
         new HashMap<String, String>());
     // Automatic clicks are made with the action disabled; only user-driven clicks enable it.
     adWebViewClientHandler.setActionEnabled(!isAutobehavior);
@@ -173,7 +173,7 @@ public class mx extends RelativeLayout implements mg,
     if (hasWindowFocus) {
       m.d();
     } else {
-      b_(false);
+      pause(false);
     }
   }
 
@@ -181,17 +181,17 @@ public class mx extends RelativeLayout implements mg,
   public void a() {
     // Removes the callback and puts back the orientation saved in f when the activity started.
     if (h != null) {
-      h.a_5.remove(k);
+      h.backHandlers.remove(k);
       CommonUtils.setRequestedOrientation(h.n, f);
     }
 
     if (m != null) {
       oa wv = m.getAdWebView();
-      if (wv != null && !TextUtils.isEmpty(b_4.l)) {
+      if (wv != null && !TextUtils.isEmpty(adData.l)) {
         Map<String, String> data = new HashMap<String, String>();
         wv.getViewabilityChecker().a(data);
         data.put("touch", CommonUtils.serialize(wv.getTouchDataRecorder().e()));
-        ((hi) a).l(b_4.l, data);
+        ((hi) a).l(adData.l, data);
       }
       m.f();
     }
@@ -211,13 +211,13 @@ public class mx extends RelativeLayout implements mg,
     }
 
     this.h = activityHelper;
-    activityHelper.a_5.add(k);
+    activityHelper.backHandlers.add(k);
     Activity activity = activityHelper.n;
     // Saved so that a() can put it back when the view is torn down.
     this.f = activity.getRequestedOrientation();
 
     // Apply the orientation requested by the ad configuration
-    switch (c_4.j.ordinal()) {
+    switch (orientation.j.ordinal()) {
       // Ordinals 2, 1 and 0 give orientation 0, 1 and -1; any other ordinal leaves the activity's
       // orientation unchanged.
       case 2:
@@ -233,7 +233,7 @@ public class mx extends RelativeLayout implements mg,
 
     qc adContainer = new qc(
         g,
-        bb.a(b_4),
+        bb.a(adData),
         a,
         i,
         this, true, false);
@@ -245,17 +245,17 @@ public class mx extends RelativeLayout implements mg,
     adContainer.c();
   }
 
-  public void setListener(mg.a_2 listener) {
+  public void setListener(mg.Listener listener) {
     this.i = listener;
   }
 
   public static class d implements
-      lu.a_2 {
+      lu.Callback {
 
-    public final WeakReference<mg.a_2> a;
+    public final WeakReference<mg.Listener> a;
 
     private d(
-        WeakReference<mg.a_2> listenerRef) {
+        WeakReference<mg.Listener> listenerRef) {
       this.a = listenerRef;
     }
 
@@ -267,10 +267,10 @@ public class mx extends RelativeLayout implements mg,
       }
       // Only HTTP 200 counts as success; a null response or any other code reports failure.
       if (response != null && response.a == HttpURLConnection.HTTP_OK) {
-        mg.a_2 listener = a.get();
+        mg.Listener listener = a.get();
         listener.a("com.facebook.ads.rewarded_video.server_reward_success");
       } else {
-        mg.a_2 listener = a.get();
+        mg.Listener listener = a.get();
         listener.a("com.facebook.ads.rewarded_video.server_reward_failed");
       }
 
@@ -282,7 +282,7 @@ public class mx extends RelativeLayout implements mg,
       if (a.get() == null) {
         return;
       }
-      mg.a_2 listener = a.get();
+      mg.Listener listener = a.get();
       listener.a("com.facebook.ads.rewarded_video.server_reward_failed");
     }
   }
@@ -296,7 +296,7 @@ public class mx extends RelativeLayout implements mg,
 
     @Override
     public void a() {
-      mg.a_2 listener = view.i;
+      mg.Listener listener = view.i;
       if (listener != null) {
         listener.a("com.facebook.ads.rewarded_video.ad_impression");
       }

@@ -14,7 +14,7 @@ import java.util.function.Consumer;
 @SuppressLint({"SetJavaScriptEnabled", "ViewConstructor"})
 public class oa extends WebView {
   public final sy a = new sy(this);
-  public final b_2 b = new b_2();
+  public final TouchDataRecorder b = new TouchDataRecorder();
   public Consumer<String> c;
 
   public oa(Context context, String markup) {
@@ -42,11 +42,11 @@ public class oa extends WebView {
     return a;
   }
 
-  public b_2 getTouchDataRecorder() {
+  public TouchDataRecorder getTouchDataRecorder() {
     return b;
   }
 
-  public static class b_2 implements View.OnTouchListener {
+  public static class TouchDataRecorder implements View.OnTouchListener {
     public int a;
     public float b;
     public float c;

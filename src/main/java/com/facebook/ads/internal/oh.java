@@ -15,13 +15,13 @@ public class oh extends View {
   public final String a;
   public final String b;
   public final hh c;
-  public final mg.a_2 d;
+  public final mg.Listener d;
   public final sy e;
-  public final oa.b_2 f;
+  public final oa.TouchDataRecorder f;
   public boolean g;
 
   public oh(Context context, boolean x, boolean y, String clickEvent, String adId,
-      hh adEventAdapter, mg.a_2 listener, sy viewabilityChecker, oa.b_2 touchDataRecorder) {
+      hh adEventAdapter, mg.Listener listener, sy viewabilityChecker, oa.TouchDataRecorder touchDataRecorder) {
     super(context);
     this.a = clickEvent;
     this.b = adId;

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 @SuppressLint("ViewConstructor")
 public class qc extends RelativeLayout {
-  public final c_2 a;
+  public final Callback a;
   public final oa i;
   public final sy h;
   public final le l = new le();
 
-  public qc(Context context, String markup, hh adEventAdapter, mg.a_2 listener,
-      final c_2 callback, boolean x, boolean y) {
+  public qc(Context context, String markup, hh adEventAdapter, mg.Listener listener,
+      final Callback callback, boolean x, boolean y) {
     super(context);
     this.a = callback;
     this.i = new oa(context, markup);
@@ -54,7 +54,7 @@ public class qc extends RelativeLayout {
     i.destroy();
   }
 
-  public interface c_2 {
+  public interface Callback {
     void a(sy viewabilityChecker, le adConfig);
 
     void b();

@@ -14,7 +14,7 @@ public class AdsMessengerService extends Service {
   public void onCreate() {
     super.onCreate();
     a = new eb(this);
-    a.a = new Messenger(new eb.a_2(this, null));
+    a.a = new Messenger(new eb.MessageHandler(this, null));
     bindService(new Intent(this, AdsMessengerService.class), a.d, BIND_AUTO_CREATE);
   }
 

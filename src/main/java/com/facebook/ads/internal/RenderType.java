@@ -1,5 +1,5 @@
 package com.facebook.ads.internal;
 
-public enum if_ {
+public enum RenderType {
   WEBVIEW_BANNER_LEGACY, WEBVIEW_BANNER_250, WEBVIEW_INTERSTITIAL
 }
