@@ -73,7 +73,7 @@ public class MessengerServiceTest {
     RewardData reward = new RewardData("user", "coins");
     ads.send(2003, "m3", bundle("SRL_RV_REWARD_DATA_KEY", reward));
     bx ad = (bx) cl.a().a("m3");
-    assertSame(reward, ((ag) ad.b.f).rewardData);
+    assertSame(reward, ad.b.f.rewardData);
     ads.send(2001, "m3", bundle("INT_RV_APP_ORIENTATION_KEY", 1));
     assertEquals("m3", shadowOf(ads.service).getNextStartedActivity().getStringExtra("STR_AD_ID_KEY"));
     assertEquals(1, ad.b.h.j);

@@ -2,8 +2,6 @@ package com.facebook.ads.internal;
 
 import android.content.Context;
 
-import com.facebook.ads.internal.adapters.AdAdapter;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,7 +13,7 @@ public class bm {
   public final Context a;
   public final bl j;
   public o listener;
-  public AdAdapter f;
+  public ag f;
   public bd k;
   public oa g;
 

@@ -21,7 +21,7 @@ public class bn extends bm {
 
   @Override
   public oa e() {
-    RewardData reward = ((ag) f).rewardData;
+    RewardData reward = f.rewardData;
     if (reward != null) {
       k.k.b = Uri.parse(k.k.b).buildUpon().appendQueryParameter("user_id", reward.a)
           .appendQueryParameter("currency", reward.b).toString();

@@ -10,8 +10,6 @@ import android.os.Messenger;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardData;
-import com.facebook.ads.RewardedVideoAd;
-import com.facebook.ads.S2SRewardedVideoAdExtendedListener;
 import com.facebook.ads.internal.adapters.AdAdapter;
 import com.facebook.ads.internal.ipc.AdsMessengerService;
 import com.facebook.ads.internal.protocol.AdPlacementType;
@@ -74,13 +72,11 @@ public class eb implements cz {
                 // Code 1 registers the client's replyTo messenger under the ad id; a repeated id
                 // replaces the earlier entry.
                 case 1:
-                    cl registry = cl.a();
-                    registry.a.put(adId, new cl.Entry(adId, msg.replyTo));
+                    cl.a().a.put(adId, new cl.Entry(adId, msg.replyTo));
                     break;
                 // Code 2 drops the entry, so later messages for that id take the missing-ad paths.
                 case 2:
-                    cl currentRegistry = cl.a();
-                    currentRegistry.a.remove(adId);
+                    cl.a().a.remove(adId);
                     break;
                 default:
                     // Codes other than 1 and 2 are ad actions: 1010 to 1012 for the ad type built
@@ -187,10 +183,7 @@ public class eb implements cz {
                                 // SHOW_CALLED_BEFORE_LOAD_ERROR to the listener; 2011 is still
                                 // sent.
                                 if (!rewardedAd.loaded) {
-                                    S2SRewardedVideoAdExtendedListener listener = rewardedAd.d;
-                                    RewardedVideoAd videoAd = rewardedAd.a.a();
-                                    AdError error = AdError.SHOW_CALLED_BEFORE_LOAD_ERROR;
-                                    ((cg) listener).onError(videoAd, error);
+                                    rewardedAd.d.onError(rewardedAd.a.a(), AdError.SHOW_CALLED_BEFORE_LOAD_ERROR);
                                 } else {
                                     bn controller = rewardedAd.b;
                                     if (controller != null) {
@@ -232,7 +225,7 @@ public class eb implements cz {
                                         if (adapter.getPlacementType() != AdPlacementType.REWARDED_VIDEO) {
                                             throw new IllegalStateException("can only set on rewarded video ads");
                                         }
-                                        ((ag) controller.f).rewardData = data;
+                                        controller.f.rewardData = data;
                                     }
                                 }
                             } else {

@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
@@ -20,7 +22,7 @@ import java.util.concurrent.Executor;
  * A relative layout that hosts the rewarded-video ad container, applies the configured screen
  * orientation and reports reward, click, impression and error events to the listener.
  */
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public class mx extends RelativeLayout implements mg,
     qc.Callback {
 
@@ -69,10 +71,8 @@ public class mx extends RelativeLayout implements mg,
   @Override
   public void a(sy viewabilityChecker, le adConfig) {
     if (o == null) {
-      q impressionListener = new b(this);
-
       o = new af(getContext(), a,
-          viewabilityChecker, adConfig, impressionListener);
+          viewabilityChecker, adConfig, new b(this));
       o.g = adData;
     }
     o.a();
@@ -85,17 +85,16 @@ public class mx extends RelativeLayout implements mg,
     final String serverRewardUrl = adData.k.b;
     // Don't make a request to the reward server if we don't have it's address
     if (g != null && !TextUtils.isEmpty(serverRewardUrl)) {
-      final Map<String, String> requestHeaders = new HashMap<String, String>();
       lu serverRewardReporter = new lu(
           g,
-          requestHeaders);
+          new HashMap<String, String>());
       // The callback holds the listener weakly, so a late reward response does not keep it alive
       // after a() clears i.
       serverRewardReporter
           .e = new d(
           new WeakReference<mg.Listener>(i));
       serverRewardReporter.executeOnExecutor(j,
-          new String[] {serverRewardUrl});
+          serverRewardUrl);
     }
     if (i != null) {
       i
@@ -107,17 +106,15 @@ public class mx extends RelativeLayout implements mg,
     oa adWebView = m.getAdWebView();
     // A click is reported only if a() with the auto-behaviour flag already ran and set l.
     if (l && adWebView != null) {
-      oh adWebViewClientHandler = a(adWebView);
-      adWebViewClientHandler.b(adData.h, adData.l,
+      a(adWebView).b(adData.h, adData.l,
           new HashMap<String, String>());
     }
   }
 
   @Override
   public void pause(boolean pauseVideo) {
-    qc adContainer = m;
-    adContainer.i.b();
-    adContainer.h.b();
+    m.i.b();
+    m.h.b();
   }
 
   @Override
@@ -221,13 +218,13 @@ public class mx extends RelativeLayout implements mg,
       // Ordinals 2, 1 and 0 give orientation 0, 1 and -1; any other ordinal leaves the activity's
       // orientation unchanged.
       case 2:
-        CommonUtils.setRequestedOrientation(activity, 0);
+        CommonUtils.setRequestedOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         break;
       case 1:
-        CommonUtils.setRequestedOrientation(activity, 1);
+        CommonUtils.setRequestedOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         break;
       case 0:
-        CommonUtils.setRequestedOrientation(activity, -1);
+        CommonUtils.setRequestedOrientation(activity, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         break;
     }
 
